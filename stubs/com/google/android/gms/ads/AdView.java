@@ -32,4 +32,8 @@ public class AdView extends View {
     public void resume() {
         Log.i(TAG, "banner resume " + adUnitId);
     }
+
+    public void destroy() {
+        Log.i(TAG, "banner destroy " + adUnitId);
+    }
 }

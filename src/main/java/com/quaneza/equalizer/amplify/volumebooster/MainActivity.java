@@ -134,5 +134,9 @@ public class MainActivity extends Activity {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
         btnControl.setImageResource(R.drawable.btn_off);
         bb.setStrength((short)0);
+        bb.release();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
     }
 }

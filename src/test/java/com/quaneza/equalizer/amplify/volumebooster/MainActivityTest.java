@@ -1,6 +1,7 @@
 package com.quaneza.equalizer.amplify.volumebooster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,11 +117,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void closingTheScreenRestoresTheStartVolumeAndTurnsTheBoostOff() throws Exception {
+    public void closingTheScreenRestoresTheStartVolumeAndReleasesTheBoost() throws Exception {
         button().performClick();
         controller.pause().stop().destroy();
         assertEquals(START_VOLUME, musicVolume());
         assertEquals(R.drawable.btn_off, shownImage());
-        assertEquals(0, bassBoost().getRoundedStrength());
+        // A released effect can no longer be read.
+        assertThrows(IllegalStateException.class, bassBoost()::getRoundedStrength);
     }
 }
