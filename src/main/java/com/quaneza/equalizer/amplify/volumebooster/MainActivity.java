@@ -18,12 +18,12 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends Activity {
 
     private AdView mAdView;
-    private FrameLayout adView;
+    private FrameLayout adContainer;
     int maxVolume;
     int currentVolume;
     AudioManager audio;
     private ImageView btnControl;
-    private BassBoost bb = null;
+    private BassBoost bassBoost = null;
     private boolean isBassBoostOpen;
     private InterstitialAd adMob_interstitial;
     @Override
@@ -35,16 +35,16 @@ public class MainActivity extends Activity {
     }
 
     void admobLoader() {
-        adView = (FrameLayout) findViewById(R.id.admob);
+        adContainer = (FrameLayout) findViewById(R.id.admob);
         // Clears the container so a repeated call does not stack banners.
-        adView.removeAllViews();
+        adContainer.removeAllViews();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(getString(R.string.adUnitId_banner));
         mAdView.loadAd(new AdRequest.Builder().build());
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        adView.addView(mAdView);
+        adContainer.addView(mAdView);
 
         //interstitial adMob
         adMob_interstitial = new InterstitialAd(this);
@@ -82,8 +82,8 @@ public class MainActivity extends Activity {
 
         // Priority 0 on audio session 0 attaches the effect to the global output mix rather than
         // to one player.
-        bb = new BassBoost(0,0);
-        bb.setEnabled(true);
+        bassBoost = new BassBoost(0,0);
+        bassBoost.setEnabled(true);
         // The toggle always starts off, so the initial branch below always sets the off image and
         // strength 0.
         isBassBoostOpen = false;
@@ -92,10 +92,10 @@ public class MainActivity extends Activity {
         //set initial mode
         if(isBassBoostOpen) {
             btnControl.setImageResource(R.drawable.btn_on);
-            bb.setStrength((short)1000);
+            bassBoost.setStrength((short)1000);
         }else {
             btnControl.setImageResource(R.drawable.btn_off);
-            bb.setStrength((short)0);
+            bassBoost.setStrength((short)0);
         }
 
         btnControl.setOnClickListener(new View.OnClickListener() {
@@ -109,14 +109,14 @@ public class MainActivity extends Activity {
                     audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                     btnControl.setImageResource(R.drawable.btn_on);
                     // 1000 is the top of the BassBoost strength range (0 to 1000).
-                    bb.setStrength((short)1000);
+                    bassBoost.setStrength((short)1000);
 
                 }else {
                     // Half of the maximum, truncated: a maximum of 15 gives 7.
-                    int currentVolume = (int)(maxVolume*0.5f);
-                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                    int halfVolume = (int)(maxVolume*0.5f);
+                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, halfVolume, 0);
                     btnControl.setImageResource(R.drawable.btn_off);
-                    bb.setStrength((short)0);
+                    bassBoost.setStrength((short)0);
                 }
 
             }
@@ -133,8 +133,8 @@ public class MainActivity extends Activity {
         // currentVolume, so this field never changes after startup.
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
         btnControl.setImageResource(R.drawable.btn_off);
-        bb.setStrength((short)0);
-        bb.release();
+        bassBoost.setStrength((short)0);
+        bassBoost.release();
         if (mAdView != null) {
             mAdView.destroy();
         }

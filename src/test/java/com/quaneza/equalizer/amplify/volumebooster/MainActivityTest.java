@@ -51,9 +51,9 @@ public class MainActivityTest {
     }
 
     private BassBoost bassBoost() throws Exception {
-        Field bb = MainActivity.class.getDeclaredField("bb");
-        bb.setAccessible(true);
-        return (BassBoost) bb.get(activity);
+        Field bassBoost = MainActivity.class.getDeclaredField("bassBoost");
+        bassBoost.setAccessible(true);
+        return (BassBoost) bassBoost.get(activity);
     }
 
     private ImageView button() {
