@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
     }
 
     void admobLoader() {
-        adContainer = (FrameLayout) findViewById(R.id.admob);
+        adContainer = findViewById(R.id.admob);
         // Clears the container so a repeated call does not stack banners.
         adContainer.removeAllViews();
         mAdView = new AdView(this);
@@ -49,7 +49,6 @@ public class MainActivity extends Activity {
         //interstitial adMob
         adMob_interstitial = new InterstitialAd(this);
         adMob_interstitial.setAdUnitId(getString(R.string.adUnitId_intersitial));
-        AdRequest.Builder builder = new AdRequest.Builder();
         // The listener is attached before loadAd so the load event is not missed; the interstitial
         // shows as soon as it arrives.
         adMob_interstitial.setAdListener(new AdListener() {
@@ -59,7 +58,7 @@ public class MainActivity extends Activity {
                 adMob_interstitial.show();
             }
         });
-        adMob_interstitial.loadAd(builder.build());
+        adMob_interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -87,7 +86,7 @@ public class MainActivity extends Activity {
         // The toggle always starts off, so the initial branch below always sets the off image and
         // strength 0.
         isBassBoostOpen = false;
-        btnControl = (ImageView)findViewById(R.id.btnControl);
+        btnControl = findViewById(R.id.btnControl);
 
         //set initial mode
         if(isBassBoostOpen) {
@@ -105,8 +104,7 @@ public class MainActivity extends Activity {
                 if(isBassBoostOpen) {
                     //turn on
 
-                    int currentVolume = (int)(maxVolume*1f);
-                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
                     btnControl.setImageResource(R.drawable.btn_on);
                     // 1000 is the top of the BassBoost strength range (0 to 1000).
                     bassBoost.setStrength((short)1000);
@@ -129,8 +127,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Restores the music volume read in onCreate. The click handler writes only its own local
-        // currentVolume, so this field never changes after startup.
+        // Restores the music volume read in onCreate. The click handler never writes currentVolume,
+        // so this field keeps its startup value.
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
         btnControl.setImageResource(R.drawable.btn_off);
         bassBoost.setStrength((short)0);
